@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation location) {
+    @Override
+    public String toString() {
+        return location.toString();
+    }
+}

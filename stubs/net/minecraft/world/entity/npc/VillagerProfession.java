@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.world.entity.npc;
+
+public record VillagerProfession(String name) {
+    public static final VillagerProfession LIBRARIAN = new VillagerProfession("librarian");
+}

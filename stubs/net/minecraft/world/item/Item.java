@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.world.item;
+
+public record Item(String name) {
+    @Override
+    public String toString() {
+        return name;
+    }
+}

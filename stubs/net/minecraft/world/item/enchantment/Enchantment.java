@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft): the items an enchantment supports and the ones it excludes.
+package net.minecraft.world.item.enchantment;
+
+import java.util.Set;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+
+public record Enchantment(String description, Set<Item> supportedItems, Set<ResourceKey<Enchantment>> exclusiveSet) {
+}
