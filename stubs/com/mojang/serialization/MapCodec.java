@@ -1,8 +1,6 @@
-// Stand-in for the host (DataFixerUpper): decodes a value from its JSON object.
+// Host stand-in.
 package com.mojang.serialization;
 
-import com.google.gson.JsonObject;
-
 public interface MapCodec<A> {
-    A decode(JsonObject json);
+    A decode(com.google.gson.JsonObject json);
 }

@@ -1,11 +1,6 @@
-// Stand-in for the host (Minecraft).
+// Host stand-in.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
-
-public record Holder<T>(ResourceKey<T> key, T value) {
-    @Override
-    public String toString() {
-        return key.toString();
-    }
+public record Holder<T>(net.minecraft.resources.ResourceKey<T> key, T value) {
+    @Override public String toString() { return key.toString(); }
 }

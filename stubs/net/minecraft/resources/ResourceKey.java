@@ -1,9 +1,6 @@
-// Stand-in for the host (Minecraft).
+// Host stand-in.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation location) {
-    @Override
-    public String toString() {
-        return location.toString();
-    }
+    @Override public String toString() { return location.toString(); }
 }

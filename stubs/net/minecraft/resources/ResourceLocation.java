@@ -1,22 +1,11 @@
-// Stand-in for the host (Minecraft).
+// Host stand-in.
 package net.minecraft.resources;
 
-public record ResourceLocation(String namespace, String path) {
+public record ResourceLocation(String getNamespace, String getPath) {
     public static ResourceLocation parse(String id) {
-        int colon = id.indexOf(':');
-        return colon < 0 ? new ResourceLocation("minecraft", id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
+        String[] parts = id.contains(":") ? id.split(":", 2) : new String[] {"minecraft", id};
+        return new ResourceLocation(parts[0], parts[1]);
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    @Override public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -1,10 +1,6 @@
-// Stand-in for the host (Minecraft): a seeded random.
+// Host stand-in.
 package net.minecraft.util;
 
-import java.util.Random;
-
-public class RandomSource extends Random {
-    public RandomSource(long seed) {
-        super(seed);
-    }
+public class RandomSource extends java.util.Random {
+    public RandomSource(long seed) { super(seed); }
 }

@@ -1,10 +1,9 @@
-// Stand-in for the host (Minecraft).
+// Host stand-in.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
     ItemStack getItem(int slot);
-
     void setItem(int slot, ItemStack stack);
 }

@@ -1,9 +1,8 @@
-// Stand-in for the host (Minecraft).
+// Host stand-in.
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 
 public final class DataComponents {
-    public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = new DataComponentType<>();
-    public static final DataComponentType<ItemEnchantments> STORED_ENCHANTMENTS = new DataComponentType<>();
+    public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = new DataComponentType<>(), STORED_ENCHANTMENTS = new DataComponentType<>();
 }

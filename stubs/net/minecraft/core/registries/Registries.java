@@ -1,9 +1,8 @@
-// Stand-in for the host (Minecraft).
+// Host stand-in.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public final class Registries {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft).
+// Host stand-in.
 package net.minecraft.world.inventory;
 
 public abstract class AbstractContainerMenu {

@@ -1,33 +1,12 @@
-// Stand-in for the host (Minecraft): the level and position a menu was opened at.
+// Host stand-in.
 package net.minecraft.world.inventory;
 
-import java.util.Optional;
-import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
+import java.util.function.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
-public interface ContainerLevelAccess {
-    static ContainerLevelAccess create(Level level, BlockPos pos) {
-        return new ContainerLevelAccess() {
-            @Override
-            public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) {
-                return Optional.ofNullable(function.apply(level, pos));
-            }
-        };
-    }
-
-    <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function);
-
-    default <T> T evaluate(BiFunction<Level, BlockPos, T> function, T other) {
-        return evaluate(function).orElse(other);
-    }
-
-    default void execute(BiConsumer<Level, BlockPos> action) {
-        evaluate((level, pos) -> {
-            action.accept(level, pos);
-            return null;
-        });
-    }
+public record ContainerLevelAccess(Level level, BlockPos pos) {
+    public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T other) { return function.apply(level, pos); }
+    public void execute(BiConsumer<Level, BlockPos> action) { action.accept(level, pos); }
 }

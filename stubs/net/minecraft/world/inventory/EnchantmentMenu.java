@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the enchanting table's menu, without vanilla's random offers.
+// Host stand-in.
 package net.minecraft.world.inventory;
 
 import java.util.List;
@@ -6,8 +6,7 @@ import java.util.List;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
 
 public class EnchantmentMenu extends AbstractContainerMenu {
@@ -17,13 +16,9 @@ public class EnchantmentMenu extends AbstractContainerMenu {
     private final Container enchantSlots = new Container() {
         private final ItemStack[] items = {ItemStack.EMPTY, ItemStack.EMPTY};
 
-        @Override
-        public ItemStack getItem(int slot) {
-            return items[slot];
-        }
+        @Override public ItemStack getItem(int slot) { return items[slot]; }
 
-        @Override
-        public void setItem(int slot, ItemStack stack) {
+        @Override public void setItem(int slot, ItemStack stack) {
             items[slot] = stack;
             slotsChanged(this);
         }
@@ -31,43 +26,24 @@ public class EnchantmentMenu extends AbstractContainerMenu {
     private final ContainerLevelAccess access;
     private final int enchantmentSeed;
 
-    public EnchantmentMenu(ContainerLevelAccess access, int enchantmentSeed) {
-        this.access = access;
-        this.enchantmentSeed = enchantmentSeed;
-    }
+    public EnchantmentMenu(ContainerLevelAccess access, int enchantmentSeed) { this.access = access; this.enchantmentSeed = enchantmentSeed; }
 
     public void slotsChanged(Container container) {
     }
 
-    public int getEnchantmentSeed() {
-        return enchantmentSeed;
-    }
-
-    public ItemStack getItem(int slot) {
-        return enchantSlots.getItem(slot);
-    }
-
-    public void setItem(int slot, ItemStack stack) {
-        enchantSlots.setItem(slot, stack);
-    }
-
-    private List<EnchantmentInstance> getEnchantmentList(RegistryAccess registryAccess, ItemStack stack, int slot, int cost) {
-        return List.of();
-    }
+    public int getEnchantmentSeed() { return enchantmentSeed; }
+    public ItemStack getItem(int slot) { return enchantSlots.getItem(slot); }
+    public void setItem(int slot, ItemStack stack) { enchantSlots.setItem(slot, stack); }
+    private List<EnchantmentInstance> getEnchantmentList(RegistryAccess registryAccess, ItemStack stack, int slot, int cost) { return List.of(); }
 
     public boolean clickMenuButton(Player player, int id) {
-        ItemStack item = enchantSlots.getItem(0);
-        if (id < 0 || id >= costs.length || costs[id] <= 0 || item.isEmpty()) {
-            return false;
-        }
-        List<EnchantmentInstance> enchantments =
-                access.evaluate((level, pos) -> getEnchantmentList(level.registryAccess(), item, id, costs[id]), List.of());
+        ItemStack item = getItem(0), result = item.is(Items.BOOK) ? new ItemStack(Items.ENCHANTED_BOOK) : item;
+        List<EnchantmentInstance> enchantments = costs[id] > 0 ? access.evaluate((level, pos) -> getEnchantmentList(level.registryAccess(), item, id, costs[id]), List.of()) : List.of();
         if (enchantments.isEmpty()) {
             return false;
         }
-        ItemStack result = item.is(Items.BOOK) ? new ItemStack(Items.ENCHANTED_BOOK) : item;
         enchantments.forEach(instance -> result.enchant(instance.enchantment(), instance.level()));
-        enchantSlots.setItem(0, result);
+        setItem(0, result);
         return true;
     }
 }

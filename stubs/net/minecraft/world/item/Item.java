@@ -1,9 +1,6 @@
-// Stand-in for the host (Minecraft).
+// Host stand-in.
 package net.minecraft.world.item;
 
 public record Item(String name) {
-    @Override
-    public String toString() {
-        return name;
-    }
+    @Override public String toString() { return name; }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the host (Minecraft): placed blocks and block entities by position.
+// Host stand-in.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.enchantment.Enchantments;
 
@@ -13,19 +11,8 @@ public class Level {
     private final Map<BlockPos, Object> blocks = new HashMap<>();
     private final RegistryAccess registryAccess = new RegistryAccess(Map.of(Registries.ENCHANTMENT, Enchantments.bootstrap()));
 
-    public void setBlock(BlockPos pos, Object blockOrBlockEntity) {
-        blocks.put(pos, blockOrBlockEntity);
-    }
-
-    public boolean isEmptyBlock(BlockPos pos) {
-        return !blocks.containsKey(pos);
-    }
-
-    public Object getBlockEntity(BlockPos pos) {
-        return blocks.get(pos);
-    }
-
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
+    public void setBlock(BlockPos pos, Object blockOrBlockEntity) { blocks.put(pos, blockOrBlockEntity); }
+    public boolean isEmptyBlock(BlockPos pos) { return !blocks.containsKey(pos); }
+    public Object getBlockEntity(BlockPos pos) { return blocks.get(pos); }
+    public RegistryAccess registryAccess() { return registryAccess; }
 }

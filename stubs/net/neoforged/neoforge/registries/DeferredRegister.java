@@ -1,13 +1,11 @@
-// Stand-in for the host (NeoForge): entries held until the registry's RegisterEvent.
+// Host stand-in.
 package net.neoforged.neoforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.bus.api.IEventBus;
 
 public final class DeferredRegister<T> {
@@ -16,15 +14,9 @@ public final class DeferredRegister<T> {
     private final Map<ResourceLocation, Supplier<? extends T>> entries = new LinkedHashMap<>();
     private Registry<T> registry;
 
-    private DeferredRegister(ResourceKey<? extends Registry<T>> key, String namespace) {
-        this.key = key;
-        this.namespace = namespace;
-    }
+    private DeferredRegister(ResourceKey<? extends Registry<T>> key, String namespace) { this.key = key; this.namespace = namespace; }
 
-    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String namespace) {
-        return new DeferredRegister<>(key, namespace);
-    }
-
+    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String namespace) { return new DeferredRegister<>(key, namespace); }
     @SuppressWarnings("unchecked")
     public <I extends T> Supplier<I> register(String name, Supplier<? extends I> value) {
         ResourceLocation id = new ResourceLocation(namespace, name);

@@ -1,11 +1,10 @@
-// Stand-in for the host (NeoForge).
+// Host stand-in.
 package net.neoforged.neoforge.registries;
 
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 
 public final class NeoForgeRegistries {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft).
+// Host stand-in.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.Entity;
@@ -10,11 +10,6 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class Player extends Entity {
     public AbstractContainerMenu containerMenu;
 
-    public Player(Level level) {
-        super(level);
-    }
-
-    public void tick() {
-        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
-    }
+    public Player(Level level) { super(level); }
+    public void tick() { NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the items an enchantment supports and the ones it excludes.
+// Host stand-in.
 package net.minecraft.world.item.enchantment;
 
 import java.util.Set;

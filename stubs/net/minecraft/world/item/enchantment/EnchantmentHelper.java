@@ -1,22 +1,18 @@
-// Stand-in for the host (Minecraft).
+// Host stand-in.
 package net.minecraft.world.item.enchantment;
 
 import java.util.Collection;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.core.component.*;
+import net.minecraft.world.item.*;
 
 public final class EnchantmentHelper {
     public static DataComponentType<ItemEnchantments> getComponentType(ItemStack stack) {
         return stack.is(Items.ENCHANTED_BOOK) ? DataComponents.STORED_ENCHANTMENTS : DataComponents.ENCHANTMENTS;
     }
 
-    public static ItemEnchantments getEnchantmentsForCrafting(ItemStack stack) {
-        return stack.getOrDefault(getComponentType(stack), ItemEnchantments.EMPTY);
-    }
+    public static ItemEnchantments getEnchantmentsForCrafting(ItemStack stack) { return stack.getOrDefault(getComponentType(stack), ItemEnchantments.EMPTY); }
 
     public static boolean hasAnyEnchantments(ItemStack stack) {
         return !stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty()
@@ -25,7 +21,6 @@ public final class EnchantmentHelper {
 
     public static boolean isEnchantmentCompatible(Collection<Holder<Enchantment>> existing, Holder<Enchantment> candidate) {
         return existing.stream().noneMatch(other -> other.equals(candidate)
-                || other.value().exclusiveSet().contains(candidate.key())
-                || candidate.value().exclusiveSet().contains(other.key()));
+                || other.value().exclusiveSet().contains(candidate.key()) || candidate.value().exclusiveSet().contains(other.key()));
     }
 }

@@ -1,25 +1,17 @@
-// Stand-in for the host (NeoForge): the wandering trader's trade pools, open to change.
+// Host stand-in.
 package net.neoforged.neoforge.event.village;
 
 import java.util.List;
 
-import net.minecraft.world.entity.npc.VillagerTrades;
+import net.minecraft.world.entity.npc.VillagerTrades.ItemListing;
 import net.neoforged.bus.api.Event;
 
 public class WandererTradesEvent extends Event {
-    private final List<VillagerTrades.ItemListing> genericTrades;
-    private final List<VillagerTrades.ItemListing> rareTrades;
+    private final List<ItemListing> genericTrades;
+    private final List<ItemListing> rareTrades;
 
-    public WandererTradesEvent(List<VillagerTrades.ItemListing> genericTrades, List<VillagerTrades.ItemListing> rareTrades) {
-        this.genericTrades = genericTrades;
-        this.rareTrades = rareTrades;
-    }
+    public WandererTradesEvent(List<ItemListing> genericTrades, List<ItemListing> rareTrades) { this.genericTrades = genericTrades; this.rareTrades = rareTrades; }
 
-    public List<VillagerTrades.ItemListing> getGenericTrades() {
-        return genericTrades;
-    }
-
-    public List<VillagerTrades.ItemListing> getRareTrades() {
-        return rareTrades;
-    }
+    public List<ItemListing> getGenericTrades() { return genericTrades; }
+    public List<ItemListing> getRareTrades() { return rareTrades; }
 }

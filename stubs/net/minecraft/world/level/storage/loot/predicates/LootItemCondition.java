@@ -1,9 +1,5 @@
-// Stand-in for the host (Minecraft).
+// Host stand-in.
 package net.minecraft.world.level.storage.loot.predicates;
 
-import java.util.function.Predicate;
-
-import net.minecraft.world.level.storage.loot.LootContext;
-
-public interface LootItemCondition extends Predicate<LootContext> {
+public interface LootItemCondition extends java.util.function.Predicate<net.minecraft.world.level.storage.loot.LootContext> {
 }
