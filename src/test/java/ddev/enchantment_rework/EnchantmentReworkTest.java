@@ -50,7 +50,7 @@ class EnchantmentReworkTest {
     }
 
     @Test
-    void enchantingTableOffersClicksAndRefreshesFromShelves() {
+    void enchantingTableAndAnvil() {
         level.setBlock(new BlockPos(0, 1, 2), near);
         level.setBlock(new BlockPos(2, 0, -1), far);
         near.setItem(0, book(SHARPNESS, 3));
@@ -66,10 +66,17 @@ class EnchantmentReworkTest {
         menu.setItem(0, new ItemStack(Items.DIAMOND_SWORD));
         assertEquals("[1, 2, 3][3, 0, 1][1, 3, 2]", offers());
 
-        near.setItem(4, ItemStack.EMPTY);
+        near.setItem(4, book(UNBREAKING, 2));
         assertFalse(menu.clickMenuButton(player, 0));
         assertTrue(menu.clickMenuButton(player, 1));
         assertEquals("1 diamond_sword [{minecraft:sharpness=>3}]", menu.getItem(0).toString());
+        AnvilMenu anvil = new AnvilMenu(player);
+        anvil.setItem(0, new ItemStack(Items.DIAMOND_SWORD));
+        for (ItemStack right : List.of(menu.getItem(0), new ItemStack(Items.ENCHANTED_BOOK), new ItemStack(Items.BREAD))) {
+            anvil.setItem(1, right);
+            assertEquals(right.is(Items.BREAD), anvil.mayHaveResult());
+        }
+        near.setItem(4, ItemStack.EMPTY);
         near.setItem(3, ItemStack.EMPTY);
         player.containerMenu = menu;
         player.tick();
@@ -94,7 +101,7 @@ class EnchantmentReworkTest {
     }
 
     @Test
-    void tradesAndAnvilLoseEnchantedBooksButTheWandererGetsOneMendingListing() {
+    void tradesLoseEnchantedBooksButTheWandererGetsOneMendingListing() {
         assertEquals("[[ItemsForEmeralds], [ItemsForEmeralds]][[ItemsForEmeralds, EnchantBookForEmeralds]]",
                 names(VillagerTrades.TRADES.get(VillagerProfession.LIBRARIAN).values()) + names(VillagerTrades.TRADES.get(VillagerProfession.FARMER).values()));
         List<VillagerTrades.ItemListing> generic = VillagerTrades.WANDERING_TRADER_GENERIC, rare = VillagerTrades.WANDERING_TRADER_RARE;
@@ -109,12 +116,5 @@ class EnchantmentReworkTest {
         roll[0] = 0.19F;
         String offer = rare.get(1).getOffer(trader, random).toString();
         assertTrue(offer.matches(".*emerald, count=(1[89]|2.|30).*book, count=1.*mending=>1.*maxUses=1, xp=5, priceMultiplier=0.2]"), offer);
-
-        AnvilMenu anvil = new AnvilMenu(player);
-        anvil.setItem(0, new ItemStack(Items.DIAMOND_SWORD));
-        anvil.setItem(1, book(MENDING, 1));
-        assertFalse(anvil.mayHaveResult());
-        anvil.setItem(1, new ItemStack(Items.BREAD));
-        assertTrue(anvil.mayHaveResult());
     }
 }
