@@ -1,4 +1,4 @@
-// Host stand-in: the game's start, which loads the mod and plays one short scene.
+// Host stand-in: the game's start, loading the mod and playing a short scene.
 package net.minecraft.server;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
@@ -34,12 +34,12 @@ public final class Main {
         EnchantmentMenu menu = new EnchantmentMenu(new ContainerLevelAccess(LEVEL, new BlockPos(0, 0, 0)), 0);
         player.containerMenu = menu;
         menu.setItem(0, new ItemStack(Items.DIAMOND_SWORD));
-        print("Sword in a table by a shelf of " + books, menu);
+        print("Sword by a shelf of " + books, menu);
         menu.clickMenuButton(player, 0);
         print("First offer clicked: " + menu.getItem(0), menu);
         shelf.setItem(3, ItemStack.EMPTY);
         player.tick();
-        print("Unbreaking book taken off, one tick later", menu);
+        print("Unbreaking book taken, a tick later", menu);
         for (String table : List.of("chests/simple_dungeon", "chests/ancient_city")) {
             ObjectArrayList<ItemStack> loot = ObjectArrayList.of(book(Enchantments.MENDING, 1), new ItemStack(Items.BOOK), new ItemStack(Items.BREAD));
             System.out.println("Loot of minecraft:" + table + ": " + LootModifierManager.modifyLoot(ResourceLocation.parse(table), loot));

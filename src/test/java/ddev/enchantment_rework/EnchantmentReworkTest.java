@@ -89,24 +89,16 @@ class EnchantmentReworkTest {
     }
 
     @Test
-    void lootLosesEnchantedBooksOutsideAncientCityChests() {
+    void lootAndTradesLoseEnchantedBooksButTheWandererGetsOneMendingListing() {
         for (String table : List.of("chests/simple_dungeon", "chests/ancient_city", "chests/ancient_city_ice_box", "other:chests/ancient_city")) {
             ObjectArrayList<ItemStack> loot = ObjectArrayList.of(new ItemStack(Items.ENCHANTED_BOOK), new ItemStack(Items.BREAD));
             assertEquals(table.startsWith("chests/ancient") ? 2 : 1, LootModifierManager.modifyLoot(ResourceLocation.parse(table), loot).size(), table);
         }
-    }
-
-    private static String names(Collection<?> listings) {
-        return listings.stream().map(listing -> listing instanceof List<?> list ? names(list) : listing.getClass().getSimpleName()).toList().toString();
-    }
-
-    @Test
-    void tradesLoseEnchantedBooksButTheWandererGetsOneMendingListing() {
-        assertEquals("[[ItemsForEmeralds], [ItemsForEmeralds]][[ItemsForEmeralds, EnchantBookForEmeralds]]",
-                names(VillagerTrades.TRADES.get(VillagerProfession.LIBRARIAN).values()) + names(VillagerTrades.TRADES.get(VillagerProfession.FARMER).values()));
+        assertEquals("{1=>[ItemsForEmeralds[item=book]], 2=>[ItemsForEmeralds[item=book]]}{1=>[ItemsForEmeralds[item=bread], EnchantBookForEmeralds[]]}",
+                "" + VillagerTrades.TRADES.get(VillagerProfession.LIBRARIAN) + VillagerTrades.TRADES.get(VillagerProfession.FARMER));
         List<VillagerTrades.ItemListing> generic = VillagerTrades.WANDERING_TRADER_GENERIC, rare = VillagerTrades.WANDERING_TRADER_RARE;
         NeoForge.EVENT_BUS.post(new WandererTradesEvent(generic, rare));
-        assertEquals("[ItemsForEmeralds][ItemsForEmeralds, MendingBookTrade]", names(generic) + names(rare));
+        assertTrue((generic + "" + rare).matches("\\[ItemsForEmeralds\\[item=bread]]\\[ItemsForEmeralds\\[item=diamond_pickaxe], \\S+\\$MendingBookTrade@\\w+]"), generic + "" + rare);
         float[] roll = {0.2F};
         RandomSource random = new RandomSource(0) {
             @Override public float nextFloat() { return roll[0]; }

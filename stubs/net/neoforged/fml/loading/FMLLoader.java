@@ -1,4 +1,4 @@
-// Host stand-in: FML's loader, a java agent that applies the mods' mixins with the real Mixin as classes load, then loads the mods.
+// Host stand-in: FML's loader, an agent applying the mods' mixins with Mixin as classes load, and the mod loading.
 package net.neoforged.fml.loading;
 
 import java.io.*;
@@ -23,6 +23,7 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
@@ -31,8 +32,7 @@ public class FMLLoader extends MixinServiceAbstract implements IClassProvider, I
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IMixinTransformer transformer;
 
-    private record Key(String name) implements IPropertyKey {
-    }
+    private record Key(String name) implements IPropertyKey { }
 
     public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.service", FMLLoader.class.getName());
@@ -88,6 +88,16 @@ public class FMLLoader extends MixinServiceAbstract implements IClassProvider, I
             transformer = factory.createTransformer();
         }
         super.offer(internal);
+    }
+
+    protected ILogger createLogger(String name) {
+        return new LoggerAdapterConsole(name) {
+            public void log(Level level, String message, Object... params) {
+                if (level.compareTo(Level.WARN) <= 0) {
+                    super.log(level, message, params);
+                }
+            }
+        };
     }
 
     public String getName() { return "stand-in host"; }

@@ -1,4 +1,4 @@
-// Host stand-in: the global loot modifiers named in the mods' data, run on each rolled table.
+// Host stand-in: the global loot modifiers in the mods' data, run on rolled loot.
 package net.neoforged.neoforge.common.loot;
 
 import com.google.gson.*;
