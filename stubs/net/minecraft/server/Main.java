@@ -29,7 +29,9 @@ public final class Main {
         ChiseledBookShelfBlockEntity shelf = new ChiseledBookShelfBlockEntity();
         LEVEL.setBlock(new BlockPos(2, 0, 0), shelf);
         List<ItemStack> books = List.of(book(Enchantments.SHARPNESS, 3), book(Enchantments.EFFICIENCY, 4), book(Enchantments.SMITE, 2), book(Enchantments.UNBREAKING, 2));
-        books.forEach(book -> shelf.setItem(books.indexOf(book), book));
+        for (int slot = 0; slot < books.size(); slot++) {
+            shelf.setItem(slot, books.get(slot));
+        }
         Player player = new Player(LEVEL);
         EnchantmentMenu menu = new EnchantmentMenu(new ContainerLevelAccess(LEVEL, new BlockPos(0, 0, 0)), 0);
         player.containerMenu = menu;
