@@ -76,11 +76,11 @@ class EnchantmentReworkTest {
             anvil.setItem(1, right);
             assertEquals(right.is(Items.BREAD), anvil.mayHaveResult());
         }
-        near.setItem(4, ItemStack.EMPTY);
+        near.setItem(4, book(SHARPNESS, 4));
         near.setItem(3, ItemStack.EMPTY);
         player.containerMenu = menu;
         player.tick();
-        assertEquals("[0, 0, 0][-1, -1, -1][-1, -1, -1]", offers());
+        assertEquals("[1, 0, 0][0, -1, -1][4, -1, -1]", offers());
 
         near.setItem(0, new ItemStack(Items.BOOK));
         near.getItem(0).shrink(1);

@@ -1,4 +1,4 @@
-// Host stand-in: FML's loader, an agent applying the mods' mixins with Mixin as classes load, and the mod loading.
+// Host stand-in: FML's loader, a Mixin agent applying the mods' mixins, and the mod loading.
 package net.neoforged.fml.loading;
 
 import java.io.*;

@@ -75,9 +75,9 @@ public final class BookshelfEnchantments {
             Holder<Enchantment> enchantment = entry.enchantment();
             boolean supported = target.is(Items.BOOK) || target.supportsEnchantment(enchantment);
             // An entry is kept only if its level is strictly above the item's current level for it
-            // and it passes the compatibility check against the item's existing enchantments.
+            // and, if new to the item, passes the compatibility check against its enchantments.
             if (supported && existing.getLevel(enchantment) < entry.level()
-                    && EnchantmentHelper.isEnchantmentCompatible(existing.keySet(), enchantment)) {
+                    && (existing.getLevel(enchantment) > 0 || EnchantmentHelper.isEnchantmentCompatible(existing.keySet(), enchantment))) {
                 available.add(entry);
             }
         }
