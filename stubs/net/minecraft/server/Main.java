@@ -57,7 +57,7 @@ public final class Main {
         }
     }
 
-    private static ItemStack book(ResourceKey<Enchantment> enchantment, int level) {
+    public static ItemStack book(ResourceKey<Enchantment> enchantment, int level) {
         ItemStack book = new ItemStack(Items.ENCHANTED_BOOK);
         book.enchant(ENCHANTMENTS.getHolder(enchantment).orElseThrow(), level);
         return book;

@@ -1,5 +1,6 @@
 package ddev.enchantment_rework;
 
+import static net.minecraft.server.Main.book;
 import static net.minecraft.world.item.enchantment.Enchantments.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -10,15 +11,13 @@ import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import java.util.*;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.*;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.npc.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.ChiseledBookShelfBlockEntity;
 import net.neoforged.fml.loading.FMLLoader;
@@ -37,12 +36,6 @@ class EnchantmentReworkTest {
     @BeforeAll
     static void load() throws Exception {
         FMLLoader.load();
-    }
-
-    private ItemStack book(ResourceKey<Enchantment> enchantment, int enchantmentLevel) {
-        ItemStack book = new ItemStack(Items.ENCHANTED_BOOK);
-        book.enchant(level.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolder(enchantment).orElseThrow(), enchantmentLevel);
-        return book;
     }
 
     private String offers() {
