@@ -36,8 +36,9 @@ public final class LootModifierManager {
     }
 
     public static ObjectArrayList<ItemStack> modifyLoot(ResourceLocation tableId, ObjectArrayList<ItemStack> loot) {
+        LootContext context = new LootContext(tableId);
         for (IGlobalLootModifier modifier : MODIFIERS) {
-            loot = modifier.apply(loot, new LootContext(tableId));
+            loot = modifier.apply(loot, context);
         }
         return loot;
     }
